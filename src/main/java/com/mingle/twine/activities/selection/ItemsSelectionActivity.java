@@ -216,8 +216,8 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
         setSupportActionBar(binding.layoutToolbar.toolbar);
         final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(true);
-            supportActionBar.o(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -1,0 +1,43 @@
+package fragments;
+
+import com.mingle.FranceCupid.R;
+import com.mingle.twine.activities.selection.ItemsSelectionActivity;
+import com.mingle.twine.models.ChannelSettings;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picks several countries. Unless the activity's Intent has keyAllowSelectAll, a last row makes
+ * the ticked countries count; it starts ticked when current countries are given.
+ */
+public class CountriesFragment extends SelectionFragment {
+
+    public static CountriesFragment newInstance(ArrayList<String> currentCountries) {
+        return withCurrent(new CountriesFragment(), currentCountries);
+    }
+
+    @Override
+    protected int getTitle() {
+        return R.string.looking_for_countries;
+    }
+
+    @Override
+    protected void addLists(ChannelSettings settings) {
+        List<String> countries = settings.getLookingForCountries();
+        List<?> current = (List<?>) getCurrent(0);
+        Intent intent = requireActivity().getIntent();
+        boolean lastRow = intent != null && !intent.hasExtra(ItemsSelectionActivity.keyAllowSelectAll);
+        List<String> rows = new ArrayList<>(countries);
+        if (lastRow) {
+            rows.add(getString(R.string.only_ticked_countries));
+        }
+        ListView list = addList(rows, countries, current, true);
+        if (lastRow) {
+            list.setItemChecked(countries.size(), current != null);
+        }
+    }
+}
