@@ -1,11 +1,11 @@
 package fragments;
 
+import android.content.Intent;
+import android.widget.ListView;
+
 import com.mingle.FranceCupid.R;
 import com.mingle.twine.activities.selection.ItemsSelectionActivity;
 import com.mingle.twine.models.ChannelSettings;
-
-import android.content.Intent;
-import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
