@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks several countries. Unless the activity's Intent has keyAllowSelectAll, a last row makes
- * the ticked countries count; it starts ticked when current countries are given.
+ * Picks several countries. Unless the activity's Intent has keyAllowSelectAll, a last row stands
+ * for all countries; it starts ticked when no current countries are given.
  */
 public class CountriesFragment extends SelectionFragment {
 
@@ -33,11 +33,11 @@ public class CountriesFragment extends SelectionFragment {
         boolean lastRow = intent != null && !intent.hasExtra(ItemsSelectionActivity.keyAllowSelectAll);
         List<String> rows = new ArrayList<>(countries);
         if (lastRow) {
-            rows.add(getString(R.string.only_ticked_countries));
+            rows.add(getString(R.string.all_countries));
         }
         ListView list = addList(rows, countries, current, true);
         if (lastRow) {
-            list.setItemChecked(countries.size(), current != null);
+            list.setItemChecked(countries.size(), current == null || current.isEmpty());
         }
     }
 }

@@ -154,13 +154,14 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
                 CountriesFragment fragment = (CountriesFragment) currentSelectFragment;
                 boolean[] countriesSelected = fragment.getSelectedItems();
                 ArrayList<String> countriesListResult = new ArrayList<>();
-                // Without keyAllowSelectAll, countries are collected only when the last slot is
-                // checked, and that slot itself is never read as a country. With the flag, or when
-                // getIntent() is null, every checked slot counts. For [true, false, true, true]:
-                // no flag gives countries 0 and 2; with the flag, 0, 2 and 3.
+                // Without keyAllowSelectAll, the last slot means all countries: checked, it gives
+                // an empty list; else the checked countries are collected, and that slot itself is
+                // never read as a country. With the flag, or when getIntent() is null, every
+                // checked slot counts. For [true, false, true, true]: no flag gives an empty list;
+                // with the flag, countries 0, 2 and 3.
                 if (getIntent() != null
                     && !getIntent().hasExtra(keyAllowSelectAll)) {
-                    if (countriesSelected[countriesSelected.length - 1]) {
+                    if (!countriesSelected[countriesSelected.length - 1]) {
                         for (int i = 0; i < countriesSelected.length - 1; i++) {
                             if (countriesSelected[i]) {
                                 countriesListResult.add(channelSettings.getLookingForCountries()
@@ -180,7 +181,7 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
                     }
                 }
                 // Countries always report RESULT_OK, even with an empty list (for example, no flag
-                // and the last slot unchecked).
+                // and the all-countries slot checked).
                 intent.putExtra(keyNewLookingForCountries, countriesListResult);
                 setResult(RESULT_OK, intent);
             } else if (currentSelectFragment instanceof EthnicityFragment) {

@@ -157,7 +157,12 @@ public class ItemsSelectionActivityTest {
     }
 
     @Test
-    public void countriesCountOnlyWithLastRowUnlessSelectAllIsAllowed() {
+    public void countriesLastRowMeansAllUnlessSelectAllIsAllowed() {
+        open(new Intent().putExtra(keyType, 5));
+        tap(0, 3);
+        tap(0, 0);
+        assertEquals(List.of("FR"), back().getStringArrayListExtra(keyNewLookingForCountries));
+
         ArrayList<String> current = new ArrayList<>(List.of("BE"));
         open(new Intent().putExtra(keyType, 5).putExtra(keyCurrentLookingForCountries, current));
         tap(0, 0);
