@@ -232,14 +232,14 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
      * Each show method swaps the single fragment in layoutContent. commitAllowingStateLoss lets
      * the swap commit even after state is saved, at the risk of losing it on restore.
      */
-    public void showTextFragment(String text) {
-        EthnicityFragment newFragment = EthnicityFragment.newInstance(text);
+    public void showEthnicityFragment(String currentEthnicity) {
+        EthnicityFragment newFragment = EthnicityFragment.newInstance(currentEthnicity);
         getSupportFragmentManager().beginTransaction()
                                    .replace(R.id.layoutContent, newFragment)
                                    .commitAllowingStateLoss();
     }
 
-    public void showListFragment(ArrayList<String> currentLanguages) {
+    public void showLanguagesFragment(ArrayList<String> currentLanguages) {
         LanguagesFragment newFragment =
                 LanguagesFragment.newInstance(currentLanguages);
         getSupportFragmentManager().beginTransaction()
@@ -247,14 +247,14 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
                                    .commitAllowingStateLoss();
     }
 
-    public void showMultiChoiceFragment(ArrayList<String> currentCountries) {
+    public void showCountriesFragment(ArrayList<String> currentCountries) {
         CountriesFragment newFragment = CountriesFragment.newInstance(currentCountries);
         getSupportFragmentManager().beginTransaction()
                                    .replace(R.id.layoutContent, newFragment)
                                    .commitAllowingStateLoss();
     }
 
-    public void showNumberFragment(Integer currentDistance) {
+    public void showDistanceFragment(Integer currentDistance) {
         DistanceFragment newFragment =
                 DistanceFragment.newInstance(currentDistance);
         getSupportFragmentManager().beginTransaction()
@@ -262,7 +262,7 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
                                    .commitAllowingStateLoss();
     }
 
-    public void showSingleItemFragment(String currentGender) {
+    public void showGenderFragment(String currentGender) {
         GenderFragment newFragment =
                 GenderFragment.newInstance(currentGender);
         getSupportFragmentManager().beginTransaction()
@@ -270,10 +270,9 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
                                    .commitAllowingStateLoss();
     }
 
-    public void showPairFragment(String leftCurrent, String rightCurrent) {
+    public void showReligionFragment(String currentReligion, String currentSeriousness) {
         ReligionFragment newFragment =
-                ReligionFragment.newInstance(leftCurrent,
-                                                                              rightCurrent);
+                ReligionFragment.newInstance(currentReligion, currentSeriousness);
         getSupportFragmentManager().beginTransaction()
                                    .replace(R.id.layoutContent, newFragment)
                                    .commitAllowingStateLoss();
@@ -294,20 +293,20 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
             // other value, including a missing key read as 0, shows nothing.
             selectionType = bundleIntent.getInt(keyType);
             if (selectionType == 1) {
-                showPairFragment(bundleIntent.getString(keyCurrentReligion),
-                                 bundleIntent.getString(keyCurrentReligionSeriousness));
+                showReligionFragment(bundleIntent.getString(keyCurrentReligion),
+                                     bundleIntent.getString(keyCurrentReligionSeriousness));
             } else if (selectionType == 2) {
-                showSingleItemFragment(bundleIntent.getString(keyCurrentLookingForGender));
+                showGenderFragment(bundleIntent.getString(keyCurrentLookingForGender));
             } else if (selectionType == 4) {
                 // getInt yields 0 when the distance extra is missing, so the fragment never
                 // receives null.
-                showNumberFragment(bundleIntent.getInt(keyCurrentLookingForDistance));
+                showDistanceFragment(bundleIntent.getInt(keyCurrentLookingForDistance));
             } else if (selectionType == 5) {
-                showMultiChoiceFragment(bundleIntent.getStringArrayList(keyCurrentLookingForCountries));
+                showCountriesFragment(bundleIntent.getStringArrayList(keyCurrentLookingForCountries));
             } else if (selectionType == 6) {
-                showTextFragment(bundleIntent.getString(keyCurrentEthnicity));
+                showEthnicityFragment(bundleIntent.getString(keyCurrentEthnicity));
             } else if (selectionType == 7) {
-                showListFragment(bundleIntent.getStringArrayList(keyCurrentUserSpeakLanguages));
+                showLanguagesFragment(bundleIntent.getStringArrayList(keyCurrentUserSpeakLanguages));
             }
         }
     }
