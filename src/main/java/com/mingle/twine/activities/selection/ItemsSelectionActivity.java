@@ -110,9 +110,9 @@ public class ItemsSelectionActivity extends BaseTwineActivity {
                 }
                 // Seriousness is read independently, so it alone can produce RESULT_OK without a
                 // religion.
-                boolean[] seriousnesSelected = fragment.getSelectedSeriousness();
-                for (int i = 0; i < seriousnesSelected.length; i++) {
-                    if (seriousnesSelected[i]) {
+                boolean[] seriousnessSelected = fragment.getSelectedSeriousness();
+                for (int i = 0; i < seriousnessSelected.length; i++) {
+                    if (seriousnessSelected[i]) {
                         intent.putExtra(keyNewReligionSeriousness, channelSettings.getReligionSeriousness().get(i).getValue());
                         setResult(RESULT_OK, intent);
                         break;
